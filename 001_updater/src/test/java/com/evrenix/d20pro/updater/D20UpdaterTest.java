@@ -1,6 +1,7 @@
 package com.evrenix.d20pro.updater;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -86,6 +87,6 @@ class D20UpdaterTest
         
         UpdaterFileCommon.unzip(zip, dir.toFile());
         
-        assertTrue(Files.readString(dir.resolve("a/b/c.txt")).equals("deep"));
+        assertEquals("deep", Files.readString(dir.resolve("a/b/c.txt")));
     }
 }

@@ -3,6 +3,7 @@
  * other pair of braces as a block. Whitespace and comments stay in the token stream, hidden.
  */
 grammar Java;
+import CodeTokens;
 
 compilationUnit : element* EOF ;
 
@@ -17,13 +18,4 @@ block : LBRACE element* RBRACE ;
 CLASS : 'class' ;
 INTERFACE : 'interface' ;
 ENUM : 'enum' ;
-LBRACE : '{' ;
-RBRACE : '}' ;
 SEMI : ';' ;
-STRING : '"' ('\\' . | ~["\\\r\n])* '"' ;
-CHAR : '\'' ('\\' . | ~['\\\r\n])* '\'' ;
-COMMENT : '/*' .*? '*/' -> channel(HIDDEN) ;
-LINE_COMMENT : '//' ~[\r\n]* -> channel(HIDDEN) ;
-WS : [ \t\r\n]+ -> channel(HIDDEN) ;
-IDENTIFIER : [a-zA-Z0-9_$]+ ;
-OTHER : . ;

@@ -2,11 +2,8 @@ package com.ralvavia.plugin.api.srd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.calsatro.common.plugin.Factory;
-
 import java.util.Map;
 import java.util.Optional;
-import java.util.ServiceLoader;
 import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
@@ -15,10 +12,8 @@ class SRDAddOnsTest {
 
     private static Map<String, SRDPluginBase> addOnsByName() {
         Map<String, SRDPluginBase> addOns = new TreeMap<>();
-        for (Factory<?> factory : ServiceLoader.load(Factory.class)) {
-            for (Object plugin : factory.getPlugins()) {
-                addOns.put(((SRDPlugin) plugin).peekName(), (SRDPluginBase) plugin);
-            }
+        for (SRDPluginBase addOn : SRDHostExample.findAddOns()) {
+            addOns.put(addOn.peekName(), addOn);
         }
         return addOns;
     }
