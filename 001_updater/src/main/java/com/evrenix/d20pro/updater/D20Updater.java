@@ -121,11 +121,14 @@ public class D20Updater extends Application
     private void locate(ActionEvent ae)
     {
         DirectoryChooser chooser = new DirectoryChooser();
-        // Cancelling the chooser yields null, which clears the choice and disables Update.
+        // Cancelling the chooser yields null, which clears the choice, disables Update and asks
+        // for Locate again.
         _fileLocation.ifPresent((dir) -> chooser.setInitialDirectory(dir));
         File location = chooser.showDialog(_buttonUpdate.getScene().getWindow());
         _fileLocation = Optional.ofNullable(location);
         _buttonUpdate.setDisable(!_fileLocation.isPresent());
+        if (!_fileLocation.isPresent())
+            updateCenterLabel();
         _fileLocation.ifPresent((file) ->
         {
             try

@@ -5,6 +5,8 @@ import com.evrenix.jfx.node.web.HyperlinkRedirect;
 import com.evrenix.jfx.node.web.WebEngineOverride;
 import com.calsatro.d20.JFXLAF;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 
 import javafx.collections.FXCollections;
@@ -59,9 +61,9 @@ public class PRDAddOn extends SRDPluginBase {
 
     @Override
     protected String generateURL(String searchTerm) {
-        // Only spaces are replaced, so "fire ball" becomes "fire+ball"; other characters pass
-        // through unencoded.
-        String term = searchTerm.replace(" ", "+");
+        // The term is form-encoded, so "fire ball" becomes "fire+ball" and "&", "+" or "#" stay
+        // part of the term.
+        String term = URLEncoder.encode(searchTerm, StandardCharsets.UTF_8);
         return "https://www.google.com/search?q=site%3Ahttps%3A%2F%2Fwww.aonprd.com+" + term;
     }
 
