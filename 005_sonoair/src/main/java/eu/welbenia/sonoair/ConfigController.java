@@ -10,7 +10,6 @@ import javafx.beans.property.BooleanProperty;
 import javafx.beans.property.LongProperty;
 import javafx.beans.property.SimpleBooleanProperty;
 import javafx.beans.property.SimpleLongProperty;
-import javafx.beans.value.ChangeListener;
 
 /**
  * Controller that handles the application configuration.
@@ -52,13 +51,13 @@ public class ConfigController {
     private void initListeners() {
 
         // change:new-discovery-method
-        getNewDiscoveryMethodProperty().addListener((ChangeListener<Boolean>) (observable, oldValue, newValue) -> {
+        getNewDiscoveryMethodProperty().addListener((observable, oldValue, newValue) -> {
             config.setProperty(KEY_NEW_DISCOVERY, newValue.toString());
             config.save();
         });
 
         // change:old-discovery-method
-        getOldDiscoveryMethodProperty().addListener((ChangeListener<Boolean>) (observable, oldValue, newValue) -> {
+        getOldDiscoveryMethodProperty().addListener((observable, oldValue, newValue) -> {
             config.setProperty(KEY_OLD_DISCOVERY, newValue.toString());
             config.save();
         });
@@ -72,7 +71,7 @@ public class ConfigController {
         });
 
         // change:enable-debug-output
-        getEnableDebugProperty().addListener((ChangeListener<Boolean>) (observable, oldValue, newValue) -> {
+        getEnableDebugProperty().addListener((observable, oldValue, newValue) -> {
             config.setProperty(KEY_ENABLE_DEBUG, newValue.toString());
             config.save();
         });
@@ -94,7 +93,7 @@ public class ConfigController {
 
         // read: activate-debug-output
         String enableDebugOutputCbState = config.getProperty(KEY_ENABLE_DEBUG).orElse("" + getEnableDebugProperty().get());
-        getEnableDebugProperty().set(Boolean.valueOf((enableDebugOutputCbState)));
+        getEnableDebugProperty().set(Boolean.valueOf(enableDebugOutputCbState));
 
         // read: discovery-timeout
         String discoveryTimeoutTfState = config.getProperty(KEY_DISCOVERY_TIMEOUT).orElse("" + getDiscoveryTimeoutProperty().get());
