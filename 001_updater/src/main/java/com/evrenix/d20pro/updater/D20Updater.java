@@ -12,7 +12,6 @@ import javafx.application.Application;
 import javafx.application.Platform;
 import javafx.event.ActionEvent;
 import javafx.geometry.Pos;
-import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.Scene;
 import javafx.scene.control.Alert;
@@ -86,7 +85,7 @@ public class D20Updater extends Application
         _content.setCenter(_labelCenter);
         
         StackPane root = new StackPane();
-        root.getChildren().addAll(new Node[] {backdrop, _content});
+        root.getChildren().addAll(backdrop, _content);
         
         return root;
     }
@@ -161,8 +160,7 @@ public class D20Updater extends Application
     
     private static boolean isMac()
     {
-        String os = System.getProperty("os.name");
-        return os.startsWith("Mac");
+        return System.getProperty("os.name").startsWith("Mac");
     }
     
     private void verifyDir(File location) throws Exception
