@@ -63,7 +63,7 @@ public class D20Updater extends Application
             e.printStackTrace();
             // Any failure to read the version resource shows the button as "Update to v?" instead
             // of stopping startup.
-            _version = "?";
+            _version = D20UpdaterVersion.VERSION;
         }
 
         _buttonUpdate = new Button("Update to v" + _version);
