@@ -17,9 +17,7 @@ public class DNDBeyondSRDAddOn extends SRDPluginBase {
 	@Override
 	public ObservableList<String> peekKnownCreatures() {
 		// Each call returns a new empty list, so no creature names are offered.
-		ObservableList<String> ctrs = FXCollections.observableArrayList();
-
-		return ctrs;
+		return FXCollections.observableArrayList();
 	}
 
 	@Override

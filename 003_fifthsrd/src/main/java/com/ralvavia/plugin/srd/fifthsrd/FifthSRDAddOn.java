@@ -33,7 +33,6 @@ public class FifthSRDAddOn extends SRDPluginBase {
     public ObservableList<String> peekKnownCreatures() {
         // Always a new empty list, so no creature names are offered and caller edits never carry
         // over between calls.
-        ObservableList<String> ctrs = FXCollections.observableArrayList();
-        return ctrs;
+        return FXCollections.observableArrayList();
     }
 }

@@ -30,8 +30,7 @@ public class PRDAddOn extends SRDPluginBase {
         return (rawURL) -> {
             String url = (String) rawURL;
             lg.debug("Handling URL: " + url);
-            boolean contain = url.startsWith("https://www.aonprd.com/");
-            if (!contain) {
+            if (!url.startsWith("https://www.aonprd.com/")) {
                 lg.debug("Redirecting URL: " + url);
                 JFXLAF.redirectURLToOS(url);
                 // A present outer Optional with an empty inner one marks a link already handed to
